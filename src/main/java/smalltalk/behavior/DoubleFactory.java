@@ -1,0 +1,14 @@
+package smalltalk.behavior;
+
+public interface DoubleFactory {
+    /**
+     * Converts between wrapped objects and Java doubles, in both directions.
+     */
+    public interface mClass {
+        public double doubleFrom(Object gs_self);
+
+        public Object DoubleFrom(double primitive);
+    }
+
+    public final static boolean $class = true;
+}
