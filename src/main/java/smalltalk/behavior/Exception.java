@@ -36,7 +36,7 @@ public class Exception extends Object {
   return new ZeroArgumentBlock() {
        Object exception;
        public Object value(){
-      (exception = (Exception)(mClass.this.$new())).perform_with("messageText:",aString);
+      (exception = (Exception)(Exception.mClass.this.$new())).perform_with("messageText:",aString);
       return exception.perform("signal");
        }}.value();
    } // end of method signal:

@@ -37,8 +37,9 @@ public class Array
     protected Array(smalltalk.magnitude.Number size)
     {
         // The size must answer a non-negative primitiveInteger, or array creation throws
-        // NegativeArraySizeException.
+        // NegativeArraySizeException. The elements start as nil.
         contents = new Object[size.primitiveInteger()];
+        java.util.Arrays.fill(contents, Object.primitive.literalNil());
     }
 
     protected Array(Object[] anArray)
@@ -75,7 +76,8 @@ public class Array
 
     public Object $equal(smalltalk.collection.Array anArray)
     {
-        return Object.primitive.BooleanFrom(contents.equals(anArray.primitiveContents()));
+        // Compares size and elements with $equal, through EqualityCheck.
+        return super.$equal(anArray);
     }
 
     public Object $equal(Object anObject)

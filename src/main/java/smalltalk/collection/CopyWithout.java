@@ -11,7 +11,7 @@ class CopyWithout extends ZeroArgumentBlock {
     private final SequenceableCollection collection;
     final Object oldElement;
     Object aStream;
-    Object WriteStream;
+    Object WriteStream = smalltalk.stream.WriteStream.$class;
 
     CopyWithout(SequenceableCollection collection, Object oldElement) {
         super();

@@ -76,12 +76,14 @@ BinaryFileReadStream.this.$do(new OneArgumentBlock() {
 	public Object value(final Object each) {
 		return primitive.booleanFrom(each.$equal(anObject)) ? new ZeroArgumentBlock() {
 	Object result;
+	Object count;
 
 	public Object value() {
-BinaryFileReadStream.this.position(position);
 // Example: start 10, match at 13; after $do the position is 14, so 14-10-1 = 3 bytes are read, and
-// the skip lands past the match at 14.
-this.result = BinaryFileReadStream.this.next(BinaryFileReadStream.this.position().perform_with("-",position).perform_with("-",(SmallInteger)primitive.IntegerFrom(1)));
+// the skip lands past the match at 14. The count is taken before the rewind.
+count = BinaryFileReadStream.this.position().perform_with("-",position).perform_with("-",(SmallInteger)primitive.IntegerFrom(1));
+BinaryFileReadStream.this.position(position);
+this.result = BinaryFileReadStream.this.next(count);
 BinaryFileReadStream.this.skip((SmallInteger)primitive.IntegerFrom(1));
 throw new MethodExit("BinaryFileReadStream.upTo",result);	}
 }.value() : primitive.literalNil();	}
