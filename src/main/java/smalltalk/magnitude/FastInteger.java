@@ -1,7 +1,6 @@
 package smalltalk.magnitude;
 
 import smalltalk.behavior.Behavior;
-import smalltalk.behavior.Object;
 
 /**
  * A mutable int, counted up in place, that serves as an index like any Integer.

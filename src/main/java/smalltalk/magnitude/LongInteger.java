@@ -1,7 +1,6 @@
 package smalltalk.magnitude;
 
 import smalltalk.behavior.Behavior;
-import smalltalk.behavior.Object;
 
 /**
  * A long: what SmallInteger arithmetic answers when the result does not fit an int.

@@ -8,7 +8,6 @@ import static smalltalk.Literals.block;
 import static smalltalk.Literals.errorText;
 import static smalltalk.Literals.integer;
 import static smalltalk.Literals.show;
-import static smalltalk.Literals.isTrue;
 import static smalltalk.Literals.string;
 import static smalltalk.Literals.text;
 
