@@ -632,10 +632,10 @@ public abstract class SequenceableCollection extends Collection implements Index
     }
 
     public Object from_to_keysAndValuesDo(Object from, Object to, final TwoArgumentBlock aBlock) {
-        // aBlock receives the element first and the index second.
+        // aBlock receives the index first and the element second.
         from.perform_with_with("to:do:", to, new OneArgumentBlock() {
             public Object value(final Object index) {
-                return aBlock.value_value(SequenceableCollection.this.at(index), index);
+                return aBlock.value_value(index, SequenceableCollection.this.at(index));
             }
         });
         return this;

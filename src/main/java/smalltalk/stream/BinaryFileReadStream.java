@@ -1,5 +1,6 @@
 package smalltalk.stream;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
@@ -41,10 +42,11 @@ public Object next() {
 new ZeroArgumentBlock() {
 	public Object value() {
 	    try {
-	// MethodExit carries the answer out of the block; any IOException, end of file included,
-	// answers 0.
-	throw new MethodExit("BinaryFileReadStream.next", primitive.IntegerFrom(file.readUnsignedByte()));	} catch(final IOException exception) {
-		throw new MethodExit("BinaryFileReadStream.next", (SmallInteger)primitive.IntegerFrom(0));	}
+	// MethodExit carries the answer out of the block; the end of the file answers nil, as a
+	// ReadStream does, and any other IOException signals an Error.
+	throw new MethodExit("BinaryFileReadStream.next", primitive.IntegerFrom(file.readUnsignedByte()));	} catch(final EOFException exception) {
+		throw new MethodExit("BinaryFileReadStream.next", primitive.literalNil());	} catch(final IOException exception) {
+		throw new MethodExit("BinaryFileReadStream.next", fileError(exception));	}
 	}
 }.value();
 throw new MethodExit("BinaryFileReadStream.next", this);

@@ -46,10 +46,10 @@ new ZeroArgumentBlock() {
 	public Object value() {
 	    try {
 // Elements must be SmallIntegers; writeByte keeps only the low 8 bits, so 256 writes 0 and -1
-// writes 255. Write errors are dropped and the receiver is still answered.
+// writes 255. A write error signals an Error.
 file.writeByte(((SmallInteger)anObject).primitiveInteger());
 return primitive.literalNil();	} catch(final IOException exception) {
-		return primitive.literalNil();	}
+		return fileError(exception);	}
 	}
 }.value();
 return this;
@@ -62,7 +62,7 @@ new ZeroArgumentBlock() {
 // The whole byte array goes out in a single write call.
 file.write(aCollection.primitiveContents());
 return primitive.literalNil();	} catch(final IOException exception) {
-		return primitive.literalNil();	}
+		return fileError(exception);	}
 	}
 }.value();
 return this;

@@ -124,9 +124,9 @@ public class SequenceableCollectionTest {
         assertEquals(List.of("1", "2", "3", "3", "2", "1", "2", "3"), seen);
         seen.clear();
         string("ab").perform_with("keysAndValuesDo:", recordPair);
-        numbers.perform_with_with_with("from:to:keysAndValuesDo:", integer(2), integer(3), recordPair);
+        string("xyz").perform_with_with_with("from:to:keysAndValuesDo:", integer(2), integer(3), recordPair);
         numbers.perform_with_with("with:do:", string("xyz"), recordPair);
-        assertEquals(List.of("$a:1", "$b:2", "2:2", "3:3", "1:$x", "2:$y", "3:$z"), seen);
+        assertEquals(List.of("1:$a", "2:$b", "2:$y", "3:$z", "1:$x", "2:$y", "3:$z"), seen);
         seen.clear();
         numbers.perform_with_with("do:separatedBy:", record, block(() -> record.perform_with("value:", string("|"))));
         array().perform_with_with("do:separatedBy:", record, block(() -> record.perform_with("value:", string("|"))));

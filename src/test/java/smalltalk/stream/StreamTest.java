@@ -64,7 +64,7 @@ public class StreamTest {
         assertEquals("() 4", show(reader.perform_with("upTo:", integer(10))) + " " + show(reader.perform("position")));
         assertEquals("(4) 6", show(reader.perform_with("upTo:", integer(10))) + " " + show(reader.perform("position")));
         assertEquals("(6) true", show(reader.perform_with("upTo:", integer(10))) + " " + show(reader.perform("atEnd")));
-        assertEquals("0", show(reader.perform("next")));
+        assertEquals("nil", show(reader.perform("next")));
         reader.perform("close");
 
         writer = BinaryFileWriteStream.$class.perform_with("write:", fileName);
