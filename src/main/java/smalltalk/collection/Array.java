@@ -162,7 +162,7 @@ public class Array
 
         public Object $new()
         {
-            return (Array) $new((SmallInteger) Object.primitive.IntegerFrom(0));
+            return $new(Object.primitive.IntegerFrom(0));
         }
 
         public Object $new(Object size)
@@ -203,7 +203,7 @@ public class Array
 
                         public Object value(Object index)
                         {
-                            aString = (java.lang.String) Array.mClass.this.elementAt_from(index.perform_with("-", (SmallInteger) Object.primitive.IntegerFrom(1)), strings);
+                            aString = (java.lang.String) Array.mClass.this.elementAt_from(index.perform_with("-", Object.primitive.IntegerFrom(1)), strings);
                             result.perform_with_with("at:put:", index, Object.primitive.StringFrom(aString));
                             return Object.primitive.literalNil();
                         }

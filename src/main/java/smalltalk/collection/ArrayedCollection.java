@@ -66,7 +66,7 @@ public abstract class ArrayedCollection
         {
             // The replacement must hold exactly stop - start + 1 elements. For example, start 2
             // and stop 5 need 4 elements.
-            if (!Object.primitive.booleanFrom(replacements.perform("size").$is(stop.perform_with("-", start).perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1)))))
+            if (!Object.primitive.booleanFrom(replacements.perform("size").$is(stop.perform_with("-", start).perform_with("+", Object.primitive.IntegerFrom(1)))))
             {
                 new ZeroArgumentBlock()
                 {
@@ -74,11 +74,11 @@ public abstract class ArrayedCollection
                     {
                         // On a size mismatch, whatever error answers becomes this method's answer,
                         // and no elements are replaced.
-                        throw new MethodExit("ArrayedCollection.replaceFrom_to_with", ArrayedCollection.this.error((String) Object.primitive.StringFrom("size of replacement incorrect")));
+                        throw new MethodExit("ArrayedCollection.replaceFrom_to_with", ArrayedCollection.this.error(Object.primitive.StringFrom("size of replacement incorrect")));
                     }
                 }.value();
             }
-            throw new MethodExit("ArrayedCollection.replaceFrom_to_with", replaceFrom_to_with_startingAt(start, stop, replacements, (SmallInteger) Object.primitive.IntegerFrom(1)));
+            throw new MethodExit("ArrayedCollection.replaceFrom_to_with", replaceFrom_to_with_startingAt(start, stop, replacements, Object.primitive.IntegerFrom(1)));
         }
         catch (MethodExit e)
         {
@@ -130,8 +130,8 @@ public abstract class ArrayedCollection
 
                 public Object value()
                 {
-                    collection = (ArrayedCollection) ArrayedCollection.mClass.this.$new((SmallInteger) Object.primitive.IntegerFrom(1));
-                    collection.perform_with_with("at:put:", (SmallInteger) Object.primitive.IntegerFrom(1), anObject);
+                    collection = (ArrayedCollection) ArrayedCollection.mClass.this.$new(Object.primitive.IntegerFrom(1));
+                    collection.perform_with_with("at:put:", Object.primitive.IntegerFrom(1), anObject);
                     return collection.yourself();
                 }
             }.value();
@@ -145,9 +145,9 @@ public abstract class ArrayedCollection
 
                 public Object value()
                 {
-                    collection = (ArrayedCollection) ArrayedCollection.mClass.this.$new((SmallInteger) Object.primitive.IntegerFrom(2));
-                    collection.perform_with_with("at:put:", (SmallInteger) Object.primitive.IntegerFrom(1), object1st);
-                    collection.perform_with_with("at:put:", (SmallInteger) Object.primitive.IntegerFrom(2), object2nd);
+                    collection = (ArrayedCollection) ArrayedCollection.mClass.this.$new(Object.primitive.IntegerFrom(2));
+                    collection.perform_with_with("at:put:", Object.primitive.IntegerFrom(1), object1st);
+                    collection.perform_with_with("at:put:", Object.primitive.IntegerFrom(2), object2nd);
                     return collection.yourself();
                 }
             }.value();
@@ -161,10 +161,10 @@ public abstract class ArrayedCollection
 
                 public Object value()
                 {
-                    collection = (ArrayedCollection) ArrayedCollection.mClass.this.$new((SmallInteger) Object.primitive.IntegerFrom(3));
-                    collection.perform_with_with("at:put:", (SmallInteger) Object.primitive.IntegerFrom(1), object1st);
-                    collection.perform_with_with("at:put:", (SmallInteger) Object.primitive.IntegerFrom(2), object2nd);
-                    collection.perform_with_with("at:put:", (SmallInteger) Object.primitive.IntegerFrom(3), object3rd);
+                    collection = (ArrayedCollection) ArrayedCollection.mClass.this.$new(Object.primitive.IntegerFrom(3));
+                    collection.perform_with_with("at:put:", Object.primitive.IntegerFrom(1), object1st);
+                    collection.perform_with_with("at:put:", Object.primitive.IntegerFrom(2), object2nd);
+                    collection.perform_with_with("at:put:", Object.primitive.IntegerFrom(3), object3rd);
                     return collection.yourself();
                 }
             }.value();
@@ -179,11 +179,11 @@ public abstract class ArrayedCollection
 
                 public Object value()
                 {
-                    collection = (ArrayedCollection) ArrayedCollection.mClass.this.$new((SmallInteger) Object.primitive.IntegerFrom(4));
-                    collection.perform_with_with("at:put:", (SmallInteger) Object.primitive.IntegerFrom(1), object1st);
-                    collection.perform_with_with("at:put:", (SmallInteger) Object.primitive.IntegerFrom(2), object2nd);
-                    collection.perform_with_with("at:put:", (SmallInteger) Object.primitive.IntegerFrom(3), object3rd);
-                    collection.perform_with_with("at:put:", (SmallInteger) Object.primitive.IntegerFrom(4), object4th);
+                    collection = (ArrayedCollection) ArrayedCollection.mClass.this.$new(Object.primitive.IntegerFrom(4));
+                    collection.perform_with_with("at:put:", Object.primitive.IntegerFrom(1), object1st);
+                    collection.perform_with_with("at:put:", Object.primitive.IntegerFrom(2), object2nd);
+                    collection.perform_with_with("at:put:", Object.primitive.IntegerFrom(3), object3rd);
+                    collection.perform_with_with("at:put:", Object.primitive.IntegerFrom(4), object4th);
                     return collection.yourself();
                 }
             }.value();
@@ -200,7 +200,7 @@ public abstract class ArrayedCollection
 
                 public Object value()
                 {
-                    result = (ArrayedCollection) ArrayedCollection.mClass.this.$new(elements.perform("size"));
+                    result = ArrayedCollection.mClass.this.$new(elements.perform("size"));
                     // A single FastInteger starting at 1 is mutated in place. Each element is
                     // stored before the increment, so elements land at 1, 2, 3 in $do order.
                     index = ((SmallInteger) Object.primitive.IntegerFrom(1)).asFastInteger();

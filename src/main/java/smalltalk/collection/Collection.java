@@ -5,7 +5,6 @@ import smalltalk.behavior.Object;
 import smalltalk.behavior.OneArgumentBlock;
 import smalltalk.behavior.ZeroArgumentBlock;
 import smalltalk.magnitude.Number;
-import smalltalk.magnitude.SmallInteger;
 
 public abstract class Collection extends Object {
     static Class collectionClass;
@@ -23,7 +22,7 @@ public abstract class Collection extends Object {
     public abstract Object $do(OneArgumentBlock aBlock);
 
     public Object isEmpty() {
-        return size().$equal((SmallInteger) Object.primitive.IntegerFrom(0));
+        return size().$equal(Object.primitive.IntegerFrom(0));
     }
 
     /**
@@ -51,19 +50,19 @@ public abstract class Collection extends Object {
     }
 
     public Object emptyCheck() {
-        return Object.primitive.booleanFrom(isEmpty()) ? error((String) Object.primitive.StringFrom("Collection is empty")) : this;
+        return Object.primitive.booleanFrom(isEmpty()) ? error(Object.primitive.StringFrom("Collection is empty")) : this;
     }
 
     public Object indexError() {
-        return error((String) Object.primitive.StringFrom("Index is not an integer"));
+        return error(Object.primitive.StringFrom("Index is not an integer"));
     }
 
     public Object indexRangeError() {
-        return error((String) Object.primitive.StringFrom("Index out of range"));
+        return error(Object.primitive.StringFrom("Index out of range"));
     }
 
     public Object elementNotFound() {
-        return error((String) Object.primitive.StringFrom("Element not found"));
+        return error(Object.primitive.StringFrom("Element not found"));
     }
 
     public int checkIndex(Object anInteger) {

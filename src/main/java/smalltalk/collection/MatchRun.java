@@ -2,7 +2,6 @@ package smalltalk.collection;
 
 import smalltalk.behavior.Object;
 import smalltalk.behavior.ZeroArgumentBlock;
-import smalltalk.magnitude.SmallInteger;
 
 /**
  * Compares positions 2..subSize, since MatchStep already checked position 1. subSize is at least 2
@@ -18,7 +17,7 @@ class MatchRun extends ZeroArgumentBlock {
     }
 
     public Object value() {
-        index = (SmallInteger) Object.primitive.IntegerFrom(2);
+        index = Object.primitive.IntegerFrom(2);
         return new RunMatches(this).whileTrue(new RunStep(this));
     }
 }

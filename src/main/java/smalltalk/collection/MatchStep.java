@@ -2,7 +2,6 @@ package smalltalk.collection;
 
 import smalltalk.behavior.Object;
 import smalltalk.behavior.ZeroArgumentBlock;
-import smalltalk.magnitude.SmallInteger;
 
 /**
  * Checks one candidate start. If the first element matches, MatchRun checks the rest. A full match
@@ -20,6 +19,6 @@ class MatchStep extends ZeroArgumentBlock {
         if (Object.primitive.booleanFrom(search.collection.at(search.matchIndex).$equal(search.firstElement))) {
             new MatchRun(this).value();
         };
-        return search.matchIndex = search.matchIndex.perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1));
+        return search.matchIndex = search.matchIndex.perform_with("+", Object.primitive.IntegerFrom(1));
     }
 }

@@ -20,7 +20,7 @@ class OccurrencesOf extends ZeroArgumentBlock {
     }
 
     public Object value() {
-        tally = (SmallInteger) Object.primitive.IntegerFrom(0);
+        tally = Object.primitive.IntegerFrom(0);
         ((SmallInteger) Object.primitive.IntegerFrom(1)).to_do(collection.size(), new OccurrenceCounter(this));
         return tally;
     }

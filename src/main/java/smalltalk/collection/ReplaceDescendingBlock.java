@@ -2,7 +2,6 @@ package smalltalk.collection;
 
 import smalltalk.behavior.Object;
 import smalltalk.behavior.ZeroArgumentBlock;
-import smalltalk.magnitude.SmallInteger;
 
 class ReplaceDescendingBlock
         extends ZeroArgumentBlock
@@ -19,6 +18,6 @@ class ReplaceDescendingBlock
     {
         // Steps from stop down to start by -1, so a right shift within one collection reads each
         // source slot before overwriting it.
-        return outer.stop.perform_with_with_with("to:by:do:", outer.start, (SmallInteger) Object.primitive.IntegerFrom(-1), new ReplaceDescendingElementBlock(this));
+        return outer.stop.perform_with_with_with("to:by:do:", outer.start, Object.primitive.IntegerFrom(-1), new ReplaceDescendingElementBlock(this));
     }
 }

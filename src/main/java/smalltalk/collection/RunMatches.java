@@ -2,7 +2,6 @@ package smalltalk.collection;
 
 import smalltalk.behavior.Object;
 import smalltalk.behavior.ZeroArgumentBlock;
-import smalltalk.magnitude.SmallInteger;
 
 /**
  * Loop test: receiver at matchIndex + index - 1 against subCollection at index. With matchIndex 5
@@ -18,7 +17,7 @@ class RunMatches extends ZeroArgumentBlock {
 
     public Object value() {
         return matchRun.matchStep.search.collection.at(
-                matchRun.matchStep.search.matchIndex.perform_with("+", matchRun.index).perform_with("-", (SmallInteger) Object.primitive.IntegerFrom(1)))
+                matchRun.matchStep.search.matchIndex.perform_with("+", matchRun.index).perform_with("-", Object.primitive.IntegerFrom(1)))
                 .$equal(matchRun.matchStep.search.subCollection.perform_with("at:", matchRun.index));
     }
 }

@@ -2,7 +2,6 @@ package smalltalk.collection;
 
 import smalltalk.behavior.Object;
 import smalltalk.behavior.ZeroArgumentBlock;
-import smalltalk.magnitude.SmallInteger;
 
 /**
  * Runs after position index matched. When index equals subSize, every position has matched.
@@ -19,6 +18,6 @@ class RunStep extends ZeroArgumentBlock {
         if (Object.primitive.booleanFrom(matchRun.index.$equal(matchRun.matchStep.search.subSize))) {
             new MatchFound(this).value();
         };
-        return matchRun.index = matchRun.index.perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1));
+        return matchRun.index = matchRun.index.perform_with("+", Object.primitive.IntegerFrom(1));
     }
 }

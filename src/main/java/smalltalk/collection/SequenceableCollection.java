@@ -31,7 +31,7 @@ public abstract class SequenceableCollection extends Collection implements Index
         Object first;
 
         emptyCheck();
-        first = (SmallInteger) Object.primitive.IntegerFrom(1);
+        first = Object.primitive.IntegerFrom(1);
         return at((SmallInteger)first);
     }
 
@@ -55,7 +55,7 @@ public abstract class SequenceableCollection extends Collection implements Index
                 }
             }));
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.at"));
+            return $m.exitOn("SequenceableCollection.at");
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class SequenceableCollection extends Collection implements Index
                     }
                 }));
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.nextIndexOf_from_to"));
+            return $m.exitOn("SequenceableCollection.nextIndexOf_from_to");
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class SequenceableCollection extends Collection implements Index
      */
     public Object nextIndexOf_from_to_ifAbsent(final Object element, Object start, Object stop, final ZeroArgumentBlock block) {
         try {
-            start.perform_with_with("to:do:", stop, (OneArgumentBlock) new OneArgumentBlock() {
+            start.perform_with_with("to:do:", stop, new OneArgumentBlock() {
                 public Object value(final Object i) {
                     return Object.primitive.booleanFrom(SequenceableCollection.this.at(i).$equal(element)) ?
                            new ZeroArgumentBlock() {
@@ -97,7 +97,7 @@ public abstract class SequenceableCollection extends Collection implements Index
             });
             throw new MethodExit("SequenceableCollection.nextIndexOf_from_to_ifAbsent", block.value());
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.nextIndexOf_from_to_ifAbsent"));
+            return $m.exitOn("SequenceableCollection.nextIndexOf_from_to_ifAbsent");
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class SequenceableCollection extends Collection implements Index
                     }
                 }));
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.prevIndexOf_from_to"));
+            return $m.exitOn("SequenceableCollection.prevIndexOf_from_to");
         }
     }
 
@@ -121,10 +121,10 @@ public abstract class SequenceableCollection extends Collection implements Index
         Object minusOne;
 
         try {
-            minusOne = (SmallInteger) Object.primitive.IntegerFrom(-1);
+            minusOne = Object.primitive.IntegerFrom(-1);
             // Counts from start down to stop by -1, so the first hit is the highest matching index
             // in the range. A start below stop visits nothing.
-            start.perform_with_with_with("to:by:do:", stop, minusOne, (OneArgumentBlock) new OneArgumentBlock() {
+            start.perform_with_with_with("to:by:do:", stop, minusOne, new OneArgumentBlock() {
                 public Object value(final Object i) {
                     return Object.primitive.booleanFrom(SequenceableCollection.this.at(i).$equal(element)) ?
                            new ZeroArgumentBlock() {
@@ -138,7 +138,7 @@ public abstract class SequenceableCollection extends Collection implements Index
             throw new MethodExit("SequenceableCollection.prevIndexOf_from_to_ifAbsent", block.value());
 
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.prevIndexOf_from_to_ifAbsent"));
+            return $m.exitOn("SequenceableCollection.prevIndexOf_from_to_ifAbsent");
         }
     }
 
@@ -155,7 +155,7 @@ public abstract class SequenceableCollection extends Collection implements Index
                 public Object value() {
                     // The absent block throws straight to after's catch, so the last-index test
                     // below never runs on a missing element.
-                    index = SequenceableCollection.this.nextIndexOf_from_to_ifAbsent(leadingElement, (SmallInteger) Object.primitive.IntegerFrom(1), SequenceableCollection.this.size(), new ZeroArgumentBlock() {
+                    index = SequenceableCollection.this.nextIndexOf_from_to_ifAbsent(leadingElement, Object.primitive.IntegerFrom(1), SequenceableCollection.this.size(), new ZeroArgumentBlock() {
                         public Object value() {
                             throw new MethodExit("SequenceableCollection.after", SequenceableCollection.this.elementNotFound());
                         }
@@ -168,13 +168,13 @@ public abstract class SequenceableCollection extends Collection implements Index
                         }.value()) :
                         (new ZeroArgumentBlock() {
                             public Object value() {
-                                return SequenceableCollection.this.at(index.perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1)));
+                                return SequenceableCollection.this.at(index.perform_with("+", Object.primitive.IntegerFrom(1)));
                             }
                         }.value()));
                 }
             }.value();
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.after"));
+            return $m.exitOn("SequenceableCollection.after");
         }
     }
 
@@ -186,12 +186,12 @@ public abstract class SequenceableCollection extends Collection implements Index
                 Object index;
 
                 public Object value() {
-                    index = SequenceableCollection.this.prevIndexOf_from_to_ifAbsent(trailingElement, SequenceableCollection.this.size(), (SmallInteger) Object.primitive.IntegerFrom(1), new ZeroArgumentBlock() {
+                    index = SequenceableCollection.this.prevIndexOf_from_to_ifAbsent(trailingElement, SequenceableCollection.this.size(), Object.primitive.IntegerFrom(1), new ZeroArgumentBlock() {
                         public Object value() {
                             throw new MethodExit("SequenceableCollection.before", SequenceableCollection.this.elementNotFound());
                         }
                     });
-                    throw new MethodExit("SequenceableCollection.before", Object.primitive.booleanFrom(index.$equal((SmallInteger) Object.primitive.IntegerFrom(1))) ?
+                    throw new MethodExit("SequenceableCollection.before", Object.primitive.booleanFrom(index.$equal(Object.primitive.IntegerFrom(1))) ?
                         (new ZeroArgumentBlock() {
                             public Object value() {
                                 return SequenceableCollection.this.elementNotFound();
@@ -199,13 +199,13 @@ public abstract class SequenceableCollection extends Collection implements Index
                         }.value()) :
                         (new ZeroArgumentBlock() {
                             public Object value() {
-                                return SequenceableCollection.this.at(index.perform_with("-", (SmallInteger) Object.primitive.IntegerFrom(1)));
+                                return SequenceableCollection.this.at(index.perform_with("-", Object.primitive.IntegerFrom(1)));
                             }
                         }.value()));
                 }
             }.value();
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.before"));
+            return $m.exitOn("SequenceableCollection.before");
         }
     }
 
@@ -215,13 +215,13 @@ public abstract class SequenceableCollection extends Collection implements Index
     public Object indexOf(Object element) {
         return indexOf_ifAbsent(element, new ZeroArgumentBlock() {
             public Object value() {
-                return (SmallInteger) Object.primitive.IntegerFrom(0);
+                return Object.primitive.IntegerFrom(0);
             }
         });
     }
 
     public Object indexOf_ifAbsent(Object element, ZeroArgumentBlock block) {
-        return nextIndexOf_from_to_ifAbsent(element, (SmallInteger) Object.primitive.IntegerFrom(1), size(), block);
+        return nextIndexOf_from_to_ifAbsent(element, Object.primitive.IntegerFrom(1), size(), block);
     }
 
     /**
@@ -234,11 +234,11 @@ public abstract class SequenceableCollection extends Collection implements Index
                 indexOfSubCollection_startingAt_ifAbsent(subCollection, anIndex,
                     new ZeroArgumentBlock() {
                         public Object value() {
-                            throw new MethodExit("SequenceableCollection.indexOfSubCollection_startingAt", (SmallInteger) Object.primitive.IntegerFrom(0));
+                            throw new MethodExit("SequenceableCollection.indexOfSubCollection_startingAt", Object.primitive.IntegerFrom(0));
                         }
                     }));
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.indexOfSubCollection_startingAt"));
+            return $m.exitOn("SequenceableCollection.indexOfSubCollection_startingAt");
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class SequenceableCollection extends Collection implements Index
         try {
             return new SubCollectionSearch(this, subCollection, exceptionBlock, anIndex).value();
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.indexOfSubCollection_startingAt_ifAbsent"));
+            return $m.exitOn("SequenceableCollection.indexOfSubCollection_startingAt_ifAbsent");
         }
     }
 
@@ -265,7 +265,7 @@ public abstract class SequenceableCollection extends Collection implements Index
      * + replacements size.
      */
     public Object $append(final Object replacements) {
-        return copyReplaceFrom_to_with(size().perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1)), size(), replacements);
+        return copyReplaceFrom_to_with(size().perform_with("+", Object.primitive.IntegerFrom(1)), size(), replacements);
     }
 
     /**
@@ -277,8 +277,8 @@ public abstract class SequenceableCollection extends Collection implements Index
             Object newSize;
 
             public Object value() {
-                newSize = stop.perform_with("-", start).perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1));
-                return SequenceableCollection.this.species().$new(newSize).perform_with_with_with_with("replaceFrom:to:with:startingAt:", (SmallInteger) Object.primitive.IntegerFrom(1), newSize, SequenceableCollection.this, start);
+                newSize = stop.perform_with("-", start).perform_with("+", Object.primitive.IntegerFrom(1));
+                return SequenceableCollection.this.species().$new(newSize).perform_with_with_with_with("replaceFrom:to:with:startingAt:", Object.primitive.IntegerFrom(1), newSize, SequenceableCollection.this, start);
             }
         }.value();
     }
@@ -296,9 +296,9 @@ public abstract class SequenceableCollection extends Collection implements Index
                 Object newPlace;
 
                 public Object value() {
-                    oldIndex = (SmallInteger) Object.primitive.IntegerFrom(1);
+                    oldIndex = Object.primitive.IntegerFrom(1);
                     matchIndex = SequenceableCollection.this.indexOfSubCollection_startingAt(oldElements, oldIndex);
-                    if (!Object.primitive.booleanFrom(matchIndex.perform_with(">", (SmallInteger) Object.primitive.IntegerFrom(0)))) {
+                    if (!Object.primitive.booleanFrom(matchIndex.perform_with(">", Object.primitive.IntegerFrom(0)))) {
                         new ZeroArgumentBlock() {
                             public Object value() {
                                 throw new MethodExit("SequenceableCollection.copyReplaceAll_with", SequenceableCollection.this.copy());
@@ -313,15 +313,15 @@ public abstract class SequenceableCollection extends Collection implements Index
                             // The next search starts just past the previous match, so matches
                             // never overlap. In aaa with aa, only index 1 matches.
                             matchIndex = SequenceableCollection.this.indexOfSubCollection_startingAt(oldElements, matchIndex.perform_with("+", oldElements.perform("size")));
-                            return matchIndex.perform_with(">", (SmallInteger) Object.primitive.IntegerFrom(0));
+                            return matchIndex.perform_with(">", Object.primitive.IntegerFrom(0));
                         }
                     }.whileTrue(new ZeroArgumentBlock() {
                         public Object value() {
                             return matchIndices.perform_with("addLast:", matchIndex);
                         }
                     });
-                    newIndex = (SmallInteger) Object.primitive.IntegerFrom(1);
-                    newPlace = (SmallInteger) Object.primitive.IntegerFrom(0);
+                    newIndex = Object.primitive.IntegerFrom(1);
+                    newPlace = Object.primitive.IntegerFrom(0);
                     // Each match changes the length by newElements size minus oldElements size.
                     // For size 10 with 2 matches of 3 replaced by 1: 10 + (1 - 3) * 2 = 6.
                     result = SequenceableCollection.this.species().$new(
@@ -334,14 +334,14 @@ public abstract class SequenceableCollection extends Collection implements Index
                                 // newPlace is where this match lands in result. The unmatched run
                                 // oldIndex..matchIndex-1 is copied to newIndex..newPlace-1 first.
                                 newPlace = newIndex.perform_with("+", matchIndex).perform_with("-", oldIndex);
-                                result.perform_with_with_with_with("replaceFrom:to:with:startingAt:", newIndex, newPlace.perform_with("-", (SmallInteger) Object.primitive.IntegerFrom(1)),
+                                result.perform_with_with_with_with("replaceFrom:to:with:startingAt:", newIndex, newPlace.perform_with("-", Object.primitive.IntegerFrom(1)),
                                     SequenceableCollection.this, oldIndex);
                                 // oldIndex moves past the match in the receiver, and newIndex
                                 // moves past the inserted elements in result.
                                 oldIndex = matchIndex.perform_with("+", oldElements.perform("size"));
                                 newIndex = newPlace.perform_with("+", newElements.perform("size"));
-                                return result.perform_with_with_with_with("replaceFrom:to:with:startingAt:", newPlace, newIndex.perform_with("-", (SmallInteger) Object.primitive.IntegerFrom(1)),
-                                    newElements, (SmallInteger) Object.primitive.IntegerFrom(1));
+                                return result.perform_with_with_with_with("replaceFrom:to:with:startingAt:", newPlace, newIndex.perform_with("-", Object.primitive.IntegerFrom(1)),
+                                    newElements, Object.primitive.IntegerFrom(1));
                             }
                         }.value();
                     };
@@ -352,7 +352,7 @@ public abstract class SequenceableCollection extends Collection implements Index
                 }
             }.value();
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.copyReplaceAll_with"));
+            return $m.exitOn("SequenceableCollection.copyReplaceAll_with");
         }
     }
 
@@ -368,19 +368,19 @@ public abstract class SequenceableCollection extends Collection implements Index
             Object end;
 
             public Object value() {
-                newSize = SequenceableCollection.this.size().perform_with("-", stop.perform_with("-", start).perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1))).perform_with("+", replacements.perform("size"));
-                end = start.perform_with("-", (SmallInteger) Object.primitive.IntegerFrom(1)).perform_with("+", replacements.perform("size"));
+                newSize = SequenceableCollection.this.size().perform_with("-", stop.perform_with("-", start).perform_with("+", Object.primitive.IntegerFrom(1))).perform_with("+", replacements.perform("size"));
+                end = start.perform_with("-", Object.primitive.IntegerFrom(1)).perform_with("+", replacements.perform("size"));
                 return new ZeroArgumentBlock() {
                     public Object value() {
                         newCollection = SequenceableCollection.this.species().$new(newSize);
                         // Three copies: head 1..start-1, then replacements into start..end, then
                         // the receiver from stop+1 into end+1..newSize.
                         newCollection.perform_with_with_with_with("replaceFrom:to:with:startingAt:",
-                            (SmallInteger) Object.primitive.IntegerFrom(1), start.perform_with("-", (SmallInteger) Object.primitive.IntegerFrom(1)), SequenceableCollection.this, (SmallInteger) Object.primitive.IntegerFrom(1));
+                            Object.primitive.IntegerFrom(1), start.perform_with("-", Object.primitive.IntegerFrom(1)), SequenceableCollection.this, Object.primitive.IntegerFrom(1));
                         newCollection.perform_with_with_with_with("replaceFrom:to:with:startingAt:",
-                            start, end, replacements, (SmallInteger) Object.primitive.IntegerFrom(1));
+                            start, end, replacements, Object.primitive.IntegerFrom(1));
                         return newCollection.perform_with_with_with_with("replaceFrom:to:with:startingAt:",
-                            end.perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1)), newSize, SequenceableCollection.this, stop.perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1)));
+                            end.perform_with("+", Object.primitive.IntegerFrom(1)), newSize, SequenceableCollection.this, stop.perform_with("+", Object.primitive.IntegerFrom(1)));
                     }
                 }.value();
             }
@@ -398,22 +398,22 @@ public abstract class SequenceableCollection extends Collection implements Index
 
             public Object value() {
                 size = stop.perform_with("-", start);
-                size = Object.primitive.booleanFrom(size.perform_with("<", (SmallInteger) Object.primitive.IntegerFrom(0))) ?
+                size = Object.primitive.booleanFrom(size.perform_with("<", Object.primitive.IntegerFrom(0))) ?
                     new ZeroArgumentBlock() {
                         public Object value() {
-                            return (SmallInteger) Object.primitive.IntegerFrom(1);
+                            return Object.primitive.IntegerFrom(1);
                         }
                     }.value() :
                     new ZeroArgumentBlock() {
                         public Object value() {
-                            return size.perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1));
+                            return size.perform_with("+", Object.primitive.IntegerFrom(1));
                         }
                     }.value();
                 replacements = new ZeroArgumentBlock() {
                     Object newArray;
                     public Object value() {
                         // The run of copies is always an Array, whatever the receiver's species.
-                        newArray = (Array) Array.$class.$new(size);
+                        newArray = Array.$class.$new(size);
                         newArray.perform_with("atAllPut:", replacement);
                         return newArray.yourself();
                     }
@@ -433,13 +433,13 @@ public abstract class SequenceableCollection extends Collection implements Index
              Object newCollection;
 
             public Object value() {
-                newSize = SequenceableCollection.this.size().perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1));
+                newSize = SequenceableCollection.this.size().perform_with("+", Object.primitive.IntegerFrom(1));
                 return new ZeroArgumentBlock() {
                     public Object value() {
                         newCollection = SequenceableCollection.this.species().$new(newSize);
                         newCollection.perform_with_with("at:put:", newSize, newElement);
                         return newCollection.perform_with_with_with_with(
-                            "replaceFrom:to:with:startingAt:", (SmallInteger) Object.primitive.IntegerFrom(1), SequenceableCollection.this.size(), SequenceableCollection.this, (SmallInteger) Object.primitive.IntegerFrom(1));
+                            "replaceFrom:to:with:startingAt:", Object.primitive.IntegerFrom(1), SequenceableCollection.this.size(), SequenceableCollection.this, Object.primitive.IntegerFrom(1));
                     }
                 }.value();
             }
@@ -488,9 +488,9 @@ public abstract class SequenceableCollection extends Collection implements Index
                 size = SequenceableCollection.this.size();
                 result = SequenceableCollection.this.species().$new(size);
 
-                SequenceableCollection.this.size().perform_with_with_with("to:by:do:", (SmallInteger) Object.primitive.IntegerFrom(1), (SmallInteger) Object.primitive.IntegerFrom(-1), new OneArgumentBlock() {
+                SequenceableCollection.this.size().perform_with_with_with("to:by:do:", Object.primitive.IntegerFrom(1), Object.primitive.IntegerFrom(-1), new OneArgumentBlock() {
                     public Object value(final Object index) {
-                        return result.perform_with_with("at:put:", size.perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1)).perform_with("-", index), SequenceableCollection.this.at(index));
+                        return result.perform_with_with("at:put:", size.perform_with("+", Object.primitive.IntegerFrom(1)).perform_with("-", index), SequenceableCollection.this.at(index));
                     }
                 });
                 return result;
@@ -525,11 +525,11 @@ public abstract class SequenceableCollection extends Collection implements Index
         try {
             throw new MethodExit("SequenceableCollection.findFirst", findFirst_ifAbsent(block, new ZeroArgumentBlock() {
                 public Object value() {
-                    throw new MethodExit("SequenceableCollection.findFirst", (SmallInteger) Object.primitive.IntegerFrom(0));
+                    throw new MethodExit("SequenceableCollection.findFirst", Object.primitive.IntegerFrom(0));
                 }
             }));
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.findFirst"));
+            return $m.exitOn("SequenceableCollection.findFirst");
         }
     }
 
@@ -560,7 +560,7 @@ public abstract class SequenceableCollection extends Collection implements Index
             });
             throw new MethodExit("SequenceableCollection.findFirst_ifAbsent", block.value());
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.findFirst_ifAbsent"));
+            return $m.exitOn("SequenceableCollection.findFirst_ifAbsent");
         }
     }
 
@@ -575,11 +575,11 @@ public abstract class SequenceableCollection extends Collection implements Index
         try {
             throw new MethodExit("SequenceableCollection.findLast", findLast_ifAbsent(block, new ZeroArgumentBlock() {
                 public Object value() {
-                    throw new MethodExit("SequenceableCollection.findLast", (SmallInteger) Object.primitive.IntegerFrom(0));
+                    throw new MethodExit("SequenceableCollection.findLast", Object.primitive.IntegerFrom(0));
                 }
             }));
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.findLast"));
+            return $m.exitOn("SequenceableCollection.findLast");
         }
     }
 
@@ -593,7 +593,7 @@ public abstract class SequenceableCollection extends Collection implements Index
      */
     public Object findLast_ifAbsent(final OneArgumentBlock testBlock, final ZeroArgumentBlock block) {
         try {
-            size().perform_with_with_with("to:by:do:", (SmallInteger) Object.primitive.IntegerFrom(1), (SmallInteger) Object.primitive.IntegerFrom(-1), (OneArgumentBlock) new OneArgumentBlock() {
+            size().perform_with_with_with("to:by:do:", Object.primitive.IntegerFrom(1), Object.primitive.IntegerFrom(-1), new OneArgumentBlock() {
                 public Object value(final Object index) {
                     return Object.primitive.booleanFrom(testBlock.value(SequenceableCollection.this.at(index))) ?
                            new ZeroArgumentBlock() {
@@ -606,7 +606,7 @@ public abstract class SequenceableCollection extends Collection implements Index
             });
             throw new MethodExit("SequenceableCollection.findLast_ifAbsent", block.value());
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.findLast_ifAbsent"));
+            return $m.exitOn("SequenceableCollection.findLast_ifAbsent");
         }
     }
 
@@ -646,7 +646,7 @@ public abstract class SequenceableCollection extends Collection implements Index
     }
 
     public Object keysAndValuesDo(TwoArgumentBlock block) {
-        from_to_keysAndValuesDo((SmallInteger) Object.primitive.IntegerFrom(1), size(), block);
+        from_to_keysAndValuesDo(Object.primitive.IntegerFrom(1), size(), block);
         return this;
     }
 
@@ -655,7 +655,7 @@ public abstract class SequenceableCollection extends Collection implements Index
     }
 
     public Object $do(final OneArgumentBlock aBlock) {
-        ((SmallInteger) Object.primitive.IntegerFrom(1)).to_do(size(), (OneArgumentBlock) new OneArgumentBlock() {
+        ((SmallInteger) Object.primitive.IntegerFrom(1)).to_do(size(), new OneArgumentBlock() {
             public Object value(final Object index) {
                 return aBlock.value(SequenceableCollection.this.at(index));
             }
@@ -676,7 +676,7 @@ public abstract class SequenceableCollection extends Collection implements Index
                     }
                 }.value();
             };
-            aBlock.value(at((SmallInteger) Object.primitive.IntegerFrom(1)));
+            aBlock.value(at(Object.primitive.IntegerFrom(1)));
             ((SmallInteger) Object.primitive.IntegerFrom(2)).to_do(size(), new OneArgumentBlock() {
                 public Object value(final Object index) {
                     separateBlock.value();
@@ -685,13 +685,13 @@ public abstract class SequenceableCollection extends Collection implements Index
             });
             throw new MethodExit("SequenceableCollection.do_separatedBy", this);
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.do_separatedBy"));
+            return $m.exitOn("SequenceableCollection.do_separatedBy");
         }
     }
 
     public Object reverseDo(final OneArgumentBlock aBlock) {
         // Visits from size down to 1. An empty receiver visits nothing.
-        size().perform_with_with_with("to:by:do:", (SmallInteger) Object.primitive.IntegerFrom(1), (SmallInteger) Object.primitive.IntegerFrom(-1), new OneArgumentBlock() {
+        size().perform_with_with_with("to:by:do:", Object.primitive.IntegerFrom(1), Object.primitive.IntegerFrom(-1), new OneArgumentBlock() {
             public Object value(final Object index) {
                 return aBlock.value(SequenceableCollection.this.at(index));
             }
@@ -710,7 +710,7 @@ public abstract class SequenceableCollection extends Collection implements Index
             if (!Object.primitive.booleanFrom(size().$is(aCollection.perform("size")))) {
                 new ZeroArgumentBlock() {
                     public Object value() {
-                        throw new MethodExit("SequenceableCollection.with_do", SequenceableCollection.this.error((String) Object.primitive.StringFrom("Collections are of different sizes")));
+                        throw new MethodExit("SequenceableCollection.with_do", SequenceableCollection.this.error(Object.primitive.StringFrom("Collections are of different sizes")));
                     }
                 }.value();
             };
@@ -723,7 +723,7 @@ public abstract class SequenceableCollection extends Collection implements Index
             });
             throw new MethodExit("SequenceableCollection.with_do", this);
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.with_do"));
+            return $m.exitOn("SequenceableCollection.with_do");
         }
     }
 
@@ -745,7 +745,7 @@ public abstract class SequenceableCollection extends Collection implements Index
         try {
             return new EqualityCheck(this, other).value();
         } catch (MethodExit $m) {
-            return ((Object)$m.exitOn("SequenceableCollection.$equal"));
+            return $m.exitOn("SequenceableCollection.$equal");
         }
     }
 

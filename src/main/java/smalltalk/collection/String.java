@@ -61,7 +61,7 @@ public class String extends ArrayedCollection {
         try {
             return (Object) Smalltalk.classRegistry.get(Class.forName(primitiveString()));
         } catch (ClassNotFoundException e) {
-            return error((String) Object.primitive.StringFrom("No class named " + primitiveString()));
+            return error(Object.primitive.StringFrom("No class named " + primitiveString()));
         }
     }
 

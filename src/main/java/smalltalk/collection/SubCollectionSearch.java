@@ -3,7 +3,6 @@ package smalltalk.collection;
 import smalltalk.behavior.MethodExit;
 import smalltalk.behavior.Object;
 import smalltalk.behavior.ZeroArgumentBlock;
-import smalltalk.magnitude.SmallInteger;
 
 /**
  * Search state for indexOfSubCollection_startingAt_ifAbsent, shared with the helper blocks through
@@ -30,7 +29,7 @@ class SubCollectionSearch extends ZeroArgumentBlock {
     public Object value() {
         subSize = subCollection.perform("size");
         // An empty subCollection never matches.
-        if (Object.primitive.booleanFrom(subSize.$equal((SmallInteger) Object.primitive.IntegerFrom(0)))) {
+        if (Object.primitive.booleanFrom(subSize.$equal(Object.primitive.IntegerFrom(0)))) {
             new ZeroArgumentBlock() {
                 public Object value() {
                     throw new MethodExit("SequenceableCollection.indexOfSubCollection_startingAt_ifAbsent",
@@ -39,16 +38,16 @@ class SubCollectionSearch extends ZeroArgumentBlock {
             }.value();
         };
 
-        firstElement = subCollection.perform_with("at:", (SmallInteger) Object.primitive.IntegerFrom(1));
+        firstElement = subCollection.perform_with("at:", Object.primitive.IntegerFrom(1));
 
         // A single element needs no run comparison, so a plain element search is used.
-        if (Object.primitive.booleanFrom(subSize.$equal((SmallInteger) Object.primitive.IntegerFrom(1)))) {
+        if (Object.primitive.booleanFrom(subSize.$equal(Object.primitive.IntegerFrom(1)))) {
             new SingleElementSearch(this).value();
         };
 
         matchIndex = anIndex;
         // For size 10 and subSize 3 this gives 8.
-        finalIndex = collection.size().perform_with("-", subSize).perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1)); // last possible index
+        finalIndex = collection.size().perform_with("-", subSize).perform_with("+", Object.primitive.IntegerFrom(1)); // last possible index
         while (Object.primitive.booleanFrom(matchIndex.perform_with("<=", finalIndex))) {
             new MatchStep(this).value();
         };

@@ -2,7 +2,6 @@ package smalltalk.collection;
 
 import smalltalk.behavior.Object;
 import smalltalk.behavior.ZeroArgumentBlock;
-import smalltalk.magnitude.SmallInteger;
 
 /**
  * Adds one to the shared tally and answers the new count.
@@ -17,6 +16,6 @@ class TallyIncrement extends ZeroArgumentBlock {
 
     public Object value() {
         return counter.occurrencesOf.tally =
-                (Object)counter.occurrencesOf.tally.perform_with("+", (SmallInteger) Object.primitive.IntegerFrom(1));
+                counter.occurrencesOf.tally.perform_with("+", Object.primitive.IntegerFrom(1));
     }
 }

@@ -17,7 +17,7 @@ public class HelloWorld extends smalltalk.behavior.Object {
         // method without an explicit return.
         smalltalk.behavior.Object _self = this;
         
-        Transcript.$class.printLine((smalltalk.collection.String) primitive.StringFrom("Hello World!"));
+        Transcript.$class.printLine(primitive.StringFrom("Hello World!"));
         return _self;
     }
 

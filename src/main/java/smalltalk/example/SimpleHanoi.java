@@ -21,19 +21,19 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
                 try {
                     // The count printed here must match the literal 22 passed in hanoiSlow,
                     // hanoiFast and hanoiJava.
-                    Transcript.$class.printLine((smalltalk.collection.String) primitive.StringFrom("Transfering 22 disks"));
+                    Transcript.$class.printLine(primitive.StringFrom("Transfering 22 disks"));
 
-                    Transcript.$class.print((smalltalk.collection.String) primitive.StringFrom("Java Tower of Hanoi = "));
+                    Transcript.$class.print(primitive.StringFrom("Java Tower of Hanoi = "));
                     Transcript.$class.print(new SimpleHanoi().hanoiJava().printString());
-                    Transcript.$class.printLine((smalltalk.collection.String) primitive.StringFrom(" seconds"));
+                    Transcript.$class.printLine(primitive.StringFrom(" seconds"));
 
-                    Transcript.$class.print((smalltalk.collection.String) primitive.StringFrom("Fast Tower of Hanoi = "));
+                    Transcript.$class.print(primitive.StringFrom("Fast Tower of Hanoi = "));
                     Transcript.$class.print(new SimpleHanoi().hanoiFast().printString());
-                    Transcript.$class.printLine((smalltalk.collection.String) primitive.StringFrom(" seconds"));
+                    Transcript.$class.printLine(primitive.StringFrom(" seconds"));
 
-                    Transcript.$class.print((smalltalk.collection.String) primitive.StringFrom("Slow Tower of Hanoi = "));
+                    Transcript.$class.print(primitive.StringFrom("Slow Tower of Hanoi = "));
                     Transcript.$class.print(new SimpleHanoi().hanoiSlow().printString());
-                    Transcript.$class.printLine((smalltalk.collection.String) primitive.StringFrom(" seconds"));
+                    Transcript.$class.printLine(primitive.StringFrom(" seconds"));
                     return primitive.literalNil();
                 }
                 catch (Throwable exception) {
@@ -58,13 +58,13 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
                 duration = Time.$class.millisecondsToRun(new ZeroArgumentBlock() {
                     public smalltalk.behavior.Object value() {
                         smalltalk.behavior.Object slowMove_from_to_temp_result_3;
-                        slowMove_from_to_temp_result_3 = slowMove_from_to_temp((SmallInteger) primitive.IntegerFrom(22), (SmallInteger) primitive.IntegerFrom(1), (SmallInteger) primitive.IntegerFrom(2), (SmallInteger) primitive.IntegerFrom(3));
+                        slowMove_from_to_temp_result_3 = slowMove_from_to_temp(primitive.IntegerFrom(22), primitive.IntegerFrom(1), primitive.IntegerFrom(2), primitive.IntegerFrom(3));
                         return slowMove_from_to_temp_result_3;
                     }
                 });
 
                 // elapsed milliseconds converted to seconds
-                return duration.perform_with("/",(smalltalk.magnitude.Float) primitive.FloatFrom(1000f));
+                return duration.perform_with("/",primitive.FloatFrom(1000f));
             }
         }.value();
     }
@@ -115,7 +115,7 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
                 });
 
                 // elapsed milliseconds converted to seconds
-                return duration.perform_with("/",(smalltalk.magnitude.Float) primitive.FloatFrom(1000f));
+                return duration.perform_with("/",primitive.FloatFrom(1000f));
             }
         }.value();
     }
@@ -164,7 +164,7 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
                 });
 
                 // elapsed milliseconds converted to seconds
-                return duration.perform_with("/",(smalltalk.magnitude.Float) primitive.FloatFrom(1000f));
+                return duration.perform_with("/",primitive.FloatFrom(1000f));
             }
         }.value();
     }

@@ -9,7 +9,6 @@ import smalltalk.behavior.MethodExit;
 import smalltalk.behavior.Object;
 import smalltalk.behavior.OneArgumentBlock;
 import smalltalk.behavior.ZeroArgumentBlock;
-import smalltalk.magnitude.SmallInteger;
 
 /**
  * Byte-oriented read stream: each element is a SmallInteger from 0 to 255, not a character.
@@ -63,7 +62,7 @@ return nextBytes(((smalltalk.magnitude.Integer)number).asSmallInteger());
 // Accessing
 public Object nextLine() {
 // Always answers a new empty String without reading from the file.
-return (smalltalk.collection.String)smalltalk.collection.String.$class.$new();
+return smalltalk.collection.String.$class.$new();
 }
 
 public Object upTo(final Object anObject) {
@@ -83,10 +82,10 @@ BinaryFileReadStream.this.$do(new OneArgumentBlock() {
 	public Object value() {
 // Example: start 10, match at 13; after $do the position is 14, so 14-10-1 = 3 bytes are read, and
 // the skip lands past the match at 14. The count is taken before the rewind.
-count = BinaryFileReadStream.this.position().perform_with("-",position).perform_with("-",(SmallInteger)primitive.IntegerFrom(1));
+count = BinaryFileReadStream.this.position().perform_with("-",position).perform_with("-",primitive.IntegerFrom(1));
 BinaryFileReadStream.this.position(position);
 this.result = BinaryFileReadStream.this.next(count);
-BinaryFileReadStream.this.skip((SmallInteger)primitive.IntegerFrom(1));
+BinaryFileReadStream.this.skip(primitive.IntegerFrom(1));
 throw new MethodExit("BinaryFileReadStream.upTo",result);	}
 }.value() : primitive.literalNil();	}
 });

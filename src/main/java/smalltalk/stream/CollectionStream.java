@@ -66,7 +66,7 @@ public Object position(final Object number) {
 }
 
 public Object reset() {
-    position((SmallInteger)primitive.IntegerFrom(0));
+    position(primitive.IntegerFrom(0));
     return this;
 }
 

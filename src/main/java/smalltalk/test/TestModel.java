@@ -34,16 +34,16 @@ public class TestModel extends smalltalk.behavior.Object {
 		 * selector part.
 		 */
 		public smalltalk.behavior.Object classSelectorDelimiters() {
-			return (smalltalk.collection.String) smalltalk.behavior.Object.primitive.StringFrom(" .!");
+			return smalltalk.behavior.Object.primitive.StringFrom(" .!");
 		}
 		public smalltalk.behavior.Object defaultClassPattern() {
-			return (smalltalk.collection.String) smalltalk.behavior.Object.primitive.StringFrom("*");
+			return smalltalk.behavior.Object.primitive.StringFrom("*");
 		}
 		public smalltalk.behavior.Object defaultClassSelectorDelimiter() {
-			return (smalltalk.collection.String) smalltalk.behavior.Object.primitive.StringFrom(".");
+			return smalltalk.behavior.Object.primitive.StringFrom(".");
 		}
 		public smalltalk.behavior.Object defaultSelectorPattern() {
-			return (smalltalk.collection.String) smalltalk.behavior.Object.primitive.StringFrom("test*");
+			return smalltalk.behavior.Object.primitive.StringFrom("test*");
 		}
 		/**
 		 * Every instance comes out initialized, so result and both patterns are never nil after
@@ -115,7 +115,7 @@ public class TestModel extends smalltalk.behavior.Object {
 		return this;
 	}
 	public smalltalk.behavior.Object initialize() {
-		result((TestResult) TestResult.$class.$new());
+		result(TestResult.$class.$new());
 		classPattern(defaultClassPattern());
 		selectorPattern(defaultSelectorPattern());
 		// The duration setter casts to LongInteger, so a bare SmallInteger zero would fail the
@@ -132,19 +132,19 @@ public class TestModel extends smalltalk.behavior.Object {
 				.perform("runCount")
 					.printString()
 			.perform_with(",",
-				(smalltalk.collection.String) smalltalk.behavior.Object.primitive.StringFrom(" run, "))
+				smalltalk.behavior.Object.primitive.StringFrom(" run, "))
 			.perform_with(",", 
 				result().perform("failureCount").printString())
 			.perform_with(",",
-				(smalltalk.collection.String) smalltalk.behavior.Object.primitive.StringFrom(" failed, "))
+				smalltalk.behavior.Object.primitive.StringFrom(" failed, "))
 			.perform_with(",", 
 				result().perform("errorCount").printString())
 			.perform_with(",", 
-				(smalltalk.collection.String) smalltalk.behavior.Object.primitive.StringFrom(" errors ("))
+				smalltalk.behavior.Object.primitive.StringFrom(" errors ("))
 			.perform_with(",", 
 				duration().printString())
 			.perform_with(",", 
-				(smalltalk.collection.String) smalltalk.behavior.Object.primitive.StringFrom(" ms)"));
+				smalltalk.behavior.Object.primitive.StringFrom(" ms)"));
 	}
 	public smalltalk.behavior.Object failureResults() {
 		return result()
@@ -188,7 +188,7 @@ public class TestModel extends smalltalk.behavior.Object {
 		return new ZeroArgumentBlock() {
 			smalltalk.behavior.Object suite;
 			public smalltalk.behavior.Object value() {
-				suite = (TestSuite) TestSuite.$class.$new();
+				suite = TestSuite.$class.$new();
 				matchingClasses().$do(new OneArgumentBlock() {
 					smalltalk.behavior.Object matchingSelectors;
 					public smalltalk.behavior.Object value(smalltalk.behavior.Object testClass) {
@@ -271,13 +271,13 @@ public class TestModel extends smalltalk.behavior.Object {
 				tokens = patternString.perform_with("subStrings:", classSelectorDelimiters());
 				return smalltalk.behavior.Object.primitive.booleanFrom( ((smalltalk.behavior.Boolean) tokens.perform("isEmpty").perform("not")).and(new ZeroArgumentBlock() {
 					public smalltalk.behavior.Object value() {
-						return tokens.perform("size").perform_with(">=", (smalltalk.magnitude.SmallInteger) smalltalk.behavior.Object.primitive.IntegerFrom(2));
+						return tokens.perform("size").perform_with(">=", smalltalk.behavior.Object.primitive.IntegerFrom(2));
 					}
 				})) ? new ZeroArgumentBlock() {
 					smalltalk.behavior.Object methodPattern;
 					public smalltalk.behavior.Object value() {
 						// Smalltalk indexing starts at 1, so this is the second token.
-						methodPattern = tokens.perform_with("at:", (smalltalk.magnitude.SmallInteger) smalltalk.behavior.Object.primitive.IntegerFrom(2));
+						methodPattern = tokens.perform_with("at:", smalltalk.behavior.Object.primitive.IntegerFrom(2));
 						return smalltalk.behavior.Object.primitive.booleanFrom(defaultSelectorPattern().perform_with("matches:", methodPattern)) ? new ZeroArgumentBlock() {
 							public smalltalk.behavior.Object value() {
 								return methodPattern;

@@ -68,16 +68,16 @@ public class TestResult extends smalltalk.behavior.Object {
 		return this;
 	}
 	public smalltalk.behavior.Object initialize() {
-		runCount((SmallInteger) smalltalk.behavior.Object.primitive.IntegerFrom(0));
-		errors((OrderedCollection) OrderedCollection.$class.$new());
-		failures((OrderedCollection) OrderedCollection.$class.$new());
+		runCount(smalltalk.behavior.Object.primitive.IntegerFrom(0));
+		errors(OrderedCollection.$class.$new());
+		failures(OrderedCollection.$class.$new());
 		return this;
 	}
 	/**
 	 * The count goes up before the case runs, so a case that fails or errors still counts as run.
 	 */
 	public smalltalk.behavior.Object runCase(smalltalk.behavior.Object aTestCase) {
-		runCount(runCount().perform_with("+", (smalltalk.magnitude.SmallInteger) smalltalk.behavior.Object.primitive.IntegerFrom(1)));
+		runCount(runCount().perform_with("+", smalltalk.behavior.Object.primitive.IntegerFrom(1)));
 		new ZeroArgumentBlock() {
 			public smalltalk.behavior.Object value() {
 				// The inner handler catches the failure exception first, so a failed case lands in

@@ -37,7 +37,7 @@ public class TestSuite extends smalltalk.behavior.Object {
 		return this;
 	}
 	public smalltalk.behavior.Object initialize() {
-		tests((OrderedCollection) OrderedCollection.$class.$new());
+		tests(OrderedCollection.$class.$new());
 		return this;
 	}
 	/**
@@ -47,7 +47,7 @@ public class TestSuite extends smalltalk.behavior.Object {
 		return new ZeroArgumentBlock() {
 			smalltalk.behavior.Object result;
 			public smalltalk.behavior.Object value() {
-				result = (TestResult) TestResult.$class.$new();
+				result = TestResult.$class.$new();
 				TestSuite.this.run(result);
 				return result;
 			}
