@@ -167,8 +167,7 @@ public class Array
 
         public Object $new(Object size)
         {
-            smalltalk.collection.Array newArray = new Array((smalltalk.magnitude.Number) size);
-            return newArray;
+            return new Array((smalltalk.magnitude.Number) size);
         }
 
         public Object withAll(Object[] elements)

@@ -28,11 +28,8 @@ public abstract class SequenceableCollection extends Collection implements Index
      * the range error in at:.
      */
     public Object first() {
-        Object first;
-
         emptyCheck();
-        first = Object.primitive.IntegerFrom(1);
-        return at((SmallInteger)first);
+        return at(Object.primitive.IntegerFrom(1));
     }
 
     public Object last() {
@@ -118,13 +115,10 @@ public abstract class SequenceableCollection extends Collection implements Index
     }
 
     public Object prevIndexOf_from_to_ifAbsent(final Object element, Object start, Object stop, ZeroArgumentBlock block) {
-        Object minusOne;
-
         try {
-            minusOne = Object.primitive.IntegerFrom(-1);
             // Counts from start down to stop by -1, so the first hit is the highest matching index
             // in the range. A start below stop visits nothing.
-            start.perform_with_with_with("to:by:do:", stop, minusOne, new OneArgumentBlock() {
+            start.perform_with_with_with("to:by:do:", stop, Object.primitive.IntegerFrom(-1), new OneArgumentBlock() {
                 public Object value(final Object i) {
                     return Object.primitive.booleanFrom(SequenceableCollection.this.at(i).$equal(element)) ?
                            new ZeroArgumentBlock() {

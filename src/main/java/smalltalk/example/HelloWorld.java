@@ -13,12 +13,10 @@ public class HelloWorld extends smalltalk.behavior.Object {
     }
     
     public smalltalk.behavior.Object printHello() {
-        // Answering _self makes printHello return the receiver, the default result of a Smalltalk
+        // printHello answers the receiver, the default result of a Smalltalk
         // method without an explicit return.
-        smalltalk.behavior.Object _self = this;
-        
         Transcript.$class.printLine(primitive.StringFrom("Hello World!"));
-        return _self;
+        return this;
     }
 
     public static class mClass extends smalltalk.behavior.Object.mClass {

@@ -57,9 +57,7 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
             public smalltalk.behavior.Object value() {
                 duration = Time.$class.millisecondsToRun(new ZeroArgumentBlock() {
                     public smalltalk.behavior.Object value() {
-                        smalltalk.behavior.Object slowMove_from_to_temp_result_3;
-                        slowMove_from_to_temp_result_3 = slowMove_from_to_temp(primitive.IntegerFrom(22), primitive.IntegerFrom(1), primitive.IntegerFrom(2), primitive.IntegerFrom(3));
-                        return slowMove_from_to_temp_result_3;
+                        return slowMove_from_to_temp(primitive.IntegerFrom(22), primitive.IntegerFrom(1), primitive.IntegerFrom(2), primitive.IntegerFrom(3));
                     }
                 });
 
@@ -74,8 +72,6 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
      * selector name instead of a direct call.
      */
     protected smalltalk.behavior.Object slowMove_from_to_temp(smalltalk.behavior.Object numberOfDisks,smalltalk.behavior.Object source,smalltalk.behavior.Object dest,smalltalk.behavior.Object temp) {
-        smalltalk.behavior.Object _self = this;
-        
         // Precondition: numberOfDisks is at least 1. A smaller count never equals unity, so the
         // recursion would not stop. With one disk nothing is done.
         if (!primitive.booleanFrom(numberOfDisks.$equal(unity))) {
@@ -87,18 +83,16 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
 
                     return new ZeroArgumentBlock() {
                         public smalltalk.behavior.Object value() {
-                            smalltalk.behavior.Object RESULT_4;
                             // Recurses on n-1 disks from source to temp, then from temp to dest.
                             // For 22 disks this makes 2^22 - 1 = 4,194,303 calls.
                             slowMove_from_to_temp(disks,source,temp,dest);
-                            RESULT_4 = slowMove_from_to_temp(disks,temp,dest,source);
-                            return RESULT_4;
+                            return slowMove_from_to_temp(disks,temp,dest,source);
                         }
                     }.value();
                 }
             }.value();
         }
-        return _self;
+        return this;
     }
 
     public smalltalk.behavior.Object hanoiFast() {
@@ -108,9 +102,7 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
             public smalltalk.behavior.Object value() {
                 duration = Time.$class.millisecondsToRun(new ZeroArgumentBlock() {
                     public smalltalk.behavior.Object value() {
-                        smalltalk.behavior.Object fastMove_from_to_temp_result_5;
-                        fastMove_from_to_temp_result_5 = fastMove_from_to_temp((SmallInteger) primitive.IntegerFrom(22), (SmallInteger) primitive.IntegerFrom(1), (SmallInteger) primitive.IntegerFrom(2), (SmallInteger) primitive.IntegerFrom(3));
-                        return fastMove_from_to_temp_result_5;
+                        return fastMove_from_to_temp((SmallInteger) primitive.IntegerFrom(22), (SmallInteger) primitive.IntegerFrom(1), (SmallInteger) primitive.IntegerFrom(2), (SmallInteger) primitive.IntegerFrom(3));
                     }
                 });
 
@@ -125,8 +117,6 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
      * identical to the other variants so the timings stay comparable.
      */
     protected smalltalk.behavior.Object fastMove_from_to_temp(final SmallInteger numberOfDisks,final SmallInteger source,final SmallInteger dest,final SmallInteger temp) {
-        smalltalk.behavior.Object _self = this;
-        
         if (!primitive.booleanFrom(numberOfDisks.$equal(unity))) {
             new ZeroArgumentBlock() {
                 SmallInteger disks;
@@ -138,16 +128,14 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
 
                     return new ZeroArgumentBlock() {
                         public smalltalk.behavior.Object value() {
-                            smalltalk.behavior.Object RESULT_4;
                             fastMove_from_to_temp(disks,source,temp,dest);
-                            RESULT_4 = fastMove_from_to_temp(disks,temp,dest,source);
-                            return RESULT_4;
+                            return fastMove_from_to_temp(disks,temp,dest,source);
                         }
                     }.value();
                 }
             }.value();
         }
-        return _self;
+        return this;
     }
 
     public smalltalk.behavior.Object hanoiJava() {
@@ -157,9 +145,7 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
             public smalltalk.behavior.Object value() {
                 duration = Time.$class.millisecondsToRun(new ZeroArgumentBlock() {
                     public smalltalk.behavior.Object value() {
-                        smalltalk.behavior.Object javaMove_from_to_temp_result_3;
-                        javaMove_from_to_temp_result_3 = javaMove_from_to_temp(22, 1, 2, 3);
-                        return javaMove_from_to_temp_result_3;
+                        return javaMove_from_to_temp(22, 1, 2, 3);
                     }
                 });
 
@@ -174,8 +160,6 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
      * order as the Smalltalk variants.
      */
     protected smalltalk.behavior.Object javaMove_from_to_temp(final int numberOfDisks,int source,int dest,int temp) {
-        smalltalk.behavior.Object _self = this;
-        
         if (numberOfDisks != 1) {
             int disks;
 
@@ -183,7 +167,7 @@ public class SimpleHanoi extends smalltalk.behavior.Object {
             javaMove_from_to_temp(disks,source,temp,dest);
             javaMove_from_to_temp(disks,temp,dest,source);
         }
-        return _self;
+        return this;
     }
 
     public static class mClass extends smalltalk.behavior.Object.mClass {
