@@ -5,7 +5,7 @@ public interface DoubleFactory {
      * Converts between wrapped objects and Java doubles, in both directions.
      */
     public interface mClass {
-        public double doubleFrom(Object gs_self);
+        public double doubleFrom(Object anObject);
 
         public Object DoubleFrom(double primitive);
     }

@@ -15,13 +15,13 @@ public class Exception extends Object {
 
 // public methods
 
-   public Object $append(Object gs_aSelector){
+   public Object $append(Object anExceptionSelector){
   // Builds an ExceptionSet holding this class, then appends the argument with the "," message.
-  return ExceptionSet.$class.with(this).perform_with(",",gs_aSelector);
+  return ExceptionSet.$class.with(this).perform_with(",",anExceptionSelector);
    } // end of method ,
 
-   public Object handles(Object gs_anObject){
-  return gs_anObject.isKindOf(this);
+   public Object handles(Object anObject){
+  return anObject.isKindOf(this);
    } // end of method handles:
 
    public Object signal(){
@@ -62,8 +62,8 @@ public class Exception extends Object {
   return currentHandler;
   } // end of method activeHandler
 
-  public Object activeHandler(Object gs_aHandler){
-  currentHandler = gs_aHandler;
+  public Object activeHandler(Object aHandler){
+  currentHandler = aHandler;
   return this;
   } // end of method activeHandler/1
 
@@ -152,8 +152,8 @@ public class Exception extends Object {
   return messageText;
   } // end of method messageText
 
-  public Object messageText(Object gs_aString){
-  messageText = gs_aString;
+  public Object messageText(Object aString){
+  messageText = aString;
   return this;
   } // end of method messageText/1
 
@@ -180,8 +180,8 @@ public class Exception extends Object {
   catch (MethodExit exit) { return exit.exitOn("Exception.tag");}
   } // end of method tag
 
-  public Object tag(Object gs_anObject){
-  tag = gs_anObject;
+  public Object tag(Object anObject){
+  tag = anObject;
   return this;
   } // end of method tag/1
 
@@ -279,8 +279,8 @@ public class Exception extends Object {
   return resignalException;
   } // end of method replacementException
 
-  public Object replacementException(Object gs_anException){
-  resignalException = gs_anException;
+  public Object replacementException(Object anException){
+  resignalException = anException;
   return this;
   } // end of method replacementException/1
 
@@ -288,9 +288,9 @@ public class Exception extends Object {
    * The replacement must be stored before the continuation runs, because handle() reads it once
    * activateHandler unwinds.
    */
-  public Object resignalAs(Object gs_anObject){
+  public Object resignalAs(Object anObject){
 	  //<category: 'resignaling'>
-  replacementException(gs_anObject);
+  replacementException(anObject);
   resignalContinuation()
     .value();
   return this;
@@ -300,8 +300,8 @@ public class Exception extends Object {
   return resignalBlock;
   } // end of method resignalContinuation
 
-  protected Object resignalContinuation(Object gs_aBlock){
-  resignalBlock = gs_aBlock;
+  protected Object resignalContinuation(Object aBlock){
+  resignalBlock = aBlock;
   return this;
   } // end of method resignalContinuation/1
 
@@ -356,8 +356,8 @@ public class Exception extends Object {
   return signalEnvironment;
   } // end of method signalEnvironment
 
-  protected Object signalEnvironment(Object gs_anObject){
-  signalEnvironment = gs_anObject;
+  protected Object signalEnvironment(Object anObject){
+  signalEnvironment = anObject;
   return this;
   } // end of method signalEnvironment/1
 

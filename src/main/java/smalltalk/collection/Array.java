@@ -244,19 +244,19 @@ public class Array
 
         public int elementAt_from(Object anInteger, int[] elements) { return elements[((SmallInteger) anInteger).primitiveInteger()]; }
 
-        public void put_at_in(int byteValue, Object anInteger, int[] elements) { elements[((SmallInteger) anInteger).primitiveInteger()] = byteValue; }
+        public void put_at_in(int intValue, Object anInteger, int[] elements) { elements[((SmallInteger) anInteger).primitiveInteger()] = intValue; }
 
         public long elementAt_from(Object anInteger, long[] elements) { return elements[((SmallInteger) anInteger).primitiveInteger()]; }
 
-        public void put_at_in(long byteValue, Object anInteger, long[] elements) { elements[((SmallInteger) anInteger).primitiveInteger()] = byteValue; }
+        public void put_at_in(long longValue, Object anInteger, long[] elements) { elements[((SmallInteger) anInteger).primitiveInteger()] = longValue; }
 
         public float elementAt_from(Object anInteger, float[] elements) { return elements[((SmallInteger) anInteger).primitiveInteger()]; }
 
-        public void put_at_in(float byteValue, Object anInteger, float[] elements) { elements[((SmallInteger) anInteger).primitiveInteger()] = byteValue; }
+        public void put_at_in(float floatValue, Object anInteger, float[] elements) { elements[((SmallInteger) anInteger).primitiveInteger()] = floatValue; }
 
         public double elementAt_from(Object anInteger, double[] elements) { return elements[((SmallInteger) anInteger).primitiveInteger()]; }
 
-        public void put_at_in(double byteValue, Object anInteger, double[] elements) { elements[((SmallInteger) anInteger).primitiveInteger()] = byteValue; }
+        public void put_at_in(double doubleValue, Object anInteger, double[] elements) { elements[((SmallInteger) anInteger).primitiveInteger()] = doubleValue; }
 
         /**
          * The length must be non-negative, as with any Java array allocation.

@@ -8,10 +8,10 @@ class ReplaceAscendingBlock
 {
     final ReplaceFromBlock outer;
 
-    ReplaceAscendingBlock(ReplaceFromBlock o)
+    ReplaceAscendingBlock(ReplaceFromBlock outer)
     {
         super();
-        this.outer = o;
+        this.outer = outer;
     }
 
     public Object value()

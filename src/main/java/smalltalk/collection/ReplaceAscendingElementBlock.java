@@ -8,10 +8,10 @@ class ReplaceAscendingElementBlock
 {
     private final ReplaceAscendingBlock block;
 
-    ReplaceAscendingElementBlock(ReplaceAscendingBlock b)
+    ReplaceAscendingElementBlock(ReplaceAscendingBlock block)
     {
         super();
-        this.block = b;
+        this.block = block;
     }
 
     public Object value(Object anInteger)

@@ -558,8 +558,8 @@ public abstract class SequenceableCollection extends Collection implements Index
         }
     }
 
-    public Object findFirst_ifAbsent(Object block, ZeroArgumentBlock block2) {
-        return findFirst_ifAbsent((OneArgumentBlock)block, block2);
+    public Object findFirst_ifAbsent(Object testBlock, ZeroArgumentBlock block) {
+        return findFirst_ifAbsent((OneArgumentBlock)testBlock, block);
     }
 
     /**

@@ -26,7 +26,7 @@ public interface Object extends Any {
 	 * The perform variants take zero to three arguments; more go through an Array.
 	 */
 	Any						perform_withArguments(Selector selector, Array argArray);
-	Any						perform_with_with_with(Selector Selector, Any firstArg, Any secondArg, Any thirdArg);
+	Any						perform_with_with_with(Selector selector, Any firstArg, Any secondArg, Any thirdArg);
 	Any						perform_with_with(Selector selector, Any firstArg, Any secondArg);
 	Any						perform_with(Selector selector, Any firstArg);
 	Any						perform(Selector selector);
